@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
-    // Each test's app start refills these.
+    // Each test starts the app anew: clear what it set, so the launch test sees only its own start.
     @After
     public void clearStandIns() {
         VivoUnionSDK.configInfo = null;
