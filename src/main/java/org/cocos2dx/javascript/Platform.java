@@ -26,9 +26,8 @@ public class Platform {
     // 各SDK初始化
     public static void init_game_core(){
         // Privacy is always passed as accepted. No user choice is read here.
-        Boolean passPrivacy = true;
         VivoConfigInfo info = new VivoConfigInfo();
-        info.setPassPrivacy(passPrivacy);
+        info.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, info);
     }
     // 广告，初始化失败时重试
