@@ -61,7 +61,7 @@ public class Platform {
 
     public static void onInit(Activity activity) {
         getInstance().init_vivo(activity);
-        getInstance().setLoginListion(activity);
+        getInstance().setLoginListener(activity);
     }
 
     public static void moreGame(Activity activity) {
@@ -86,7 +86,7 @@ public class Platform {
     }
 
     // 登录
-    private void setLoginListion(final Activity mainActivity) {
+    private void setLoginListener(final Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String openId, String token, String userName) {
